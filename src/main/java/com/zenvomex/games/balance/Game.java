@@ -11,9 +11,11 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.ContactImpulse;
 import com.badlogic.gdx.physics.box2d.ContactListener;
 import com.badlogic.gdx.physics.box2d.Fixture;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.Manifold;
 import com.zenvomex.games.balance.levels.Level;
 
 import org.anddev.andengine.engine.Engine;
@@ -388,10 +390,10 @@ public class Game extends BaseGameActivity implements
 				this.mPaddleBody.setLinearVelocity(mTmpVector.set(0, 0));
 			}
 		} else {
-			// Paddle x is the sprite's left edge, and the 2-pixel margin matches the wall
-			// thickness. The device Y axis is used because the screen is landscape. Example: a
-			// reading of 2 gives a velocity of 10.
-			if (this.mPaddleBody != null && this.mPaddle.getX() > 2 && this.mPaddle.getX() < CAMERA_WIDTH - 2) {
+			// Paddle x is the sprite's left edge: the 2-pixel margin on the left matches the wall
+			// thickness, and on the right the paddle's length keeps it on screen. The device Y axis
+			// is used because the screen is landscape. Example: a reading of 2 gives a velocity of 10.
+			if (this.mPaddleBody != null && this.mPaddle.getX() > 2 && this.mPaddle.getX() < CAMERA_WIDTH - PADDLE_LENGTH) {
 				// pushing the paddle by setting a linear velocity from the
 				// tilt of the device; it's the same speed for paddle left or
 				// right
@@ -594,6 +596,14 @@ public class Game extends BaseGameActivity implements
 
 		@Override
 		public void endContact(final Contact contact) {
+		}
+
+		@Override
+		public void preSolve(final Contact contact, final Manifold oldManifold) {
+		}
+
+		@Override
+		public void postSolve(final Contact contact, final ContactImpulse impulse) {
 		}
 
 	}
