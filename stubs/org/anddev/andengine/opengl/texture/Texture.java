@@ -1,15 +1,9 @@
 // Stand-in for the AndEngine game engine: only what Balance calls; nothing is drawn.
 package org.anddev.andengine.opengl.texture;
 
+/** Would hold the images of its regions on the GPU; with no renderer here it only takes its size. */
 public class Texture {
 
-	private final int mWidth;
-	private final int mHeight;
-	private final TextureOptions mTextureOptions;
-
 	public Texture(final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
-		this.mWidth = pWidth;
-		this.mHeight = pHeight;
-		this.mTextureOptions = pTextureOptions;
 	}
 }

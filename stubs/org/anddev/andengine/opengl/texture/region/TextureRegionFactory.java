@@ -27,7 +27,6 @@ public class TextureRegionFactory {
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("Failed loading asset: " + sAssetBasePath + pAssetPath, e);
 		}
-		return new TextureRegion(pTexture, pTexturePositionX, pTexturePositionY, options.outWidth,
-				options.outHeight);
+		return new TextureRegion(options.outWidth, options.outHeight);
 	}
 }
