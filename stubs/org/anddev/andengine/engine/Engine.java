@@ -97,6 +97,10 @@ public class Engine implements View.OnTouchListener {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
+	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
+		this.mUpdateHandlers.remove(pUpdateHandler);
+	}
+
 	public Scene getScene() {
 		return this.mScene;
 	}

@@ -34,10 +34,6 @@ public class Scene {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		this.mUpdateHandlers.remove(pUpdateHandler);
-	}
-
 	public void onUpdate(final float pSecondsElapsed) {
 		this.mUpdateHandlers.onUpdate(pSecondsElapsed);
 	}

@@ -102,6 +102,10 @@ public class Game extends BaseGameActivity implements
 	private Body mLeftBody;
 	private Body mRightBody;
 	private Body mPaddleBody;
+	/**
+	 * The block dropped last, until its first contact schedules the next drop.
+	 */
+	private Body mFallingBlockBody;
 	private Shape mGround;
 	private Shape mRoof;
 	private Shape mLeft;
@@ -466,6 +470,7 @@ public class Game extends BaseGameActivity implements
 
 				// The tag must be a String because beginContact casts user data to String.
 				blockBody.setUserData(new String(BLOCK));
+				this.mFallingBlockBody = blockBody;
 				
 				// The sprite's own motion update is turned off so only the physics body, through
 				// the connector, moves the block.
@@ -578,18 +583,22 @@ public class Game extends BaseGameActivity implements
 			} else if (BData.equals(GROUND)) {
 				if (AData.equals(BLOCK)) {
 					Log.d("Main", "The game is over!");
+					Game.this.mMainScene.getLayer(LAYER_MESSAGES).clear();
 					Game.this.mMainScene.getLayer(LAYER_MESSAGES).addEntity(
 							Game.this.mGameOverText);
 					Game.this.mGameState = GAME_OVER;
 					Game.this.createGameOverTimeHandler();
 				}
 			}
-			// Contacts involving a block or the paddle schedule the next drop, but only while
-			// running.
+			// The falling block's first contact with a block or the paddle schedules the next drop,
+			// but only while running.
 			if ((AData.equals(BLOCK)
 					|| (BData.equals(BLOCK) && AData.equals(PADDLE)) || BData
 						.equals(PADDLE))
-					&& Game.this.mGameState == GAME_RUNNING) {
+					&& Game.this.mGameState == GAME_RUNNING
+					&& (fixtureA.getBody() == Game.this.mFallingBlockBody
+							|| fixtureB.getBody() == Game.this.mFallingBlockBody)) {
+				Game.this.mFallingBlockBody = null;
 				Game.this.createBlockDropTimeHandler();
 			}
 		}
@@ -615,7 +624,7 @@ public class Game extends BaseGameActivity implements
 				GAME_OVER_DELAY, new ITimerCallback() {
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
-						Game.this.mMainScene.unregisterUpdateHandler(pTimerHandler);
+						engine.unregisterUpdateHandler(pTimerHandler);
 						Game.this.mMainScene.getLayer(LAYER_MESSAGES).removeEntity(
 								Game.this.mIntroText);
 						Game.this.nextBlock();
@@ -632,7 +641,7 @@ public class Game extends BaseGameActivity implements
 				BLOCK_DROP_DELAY, new ITimerCallback() {
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
-						Game.this.mMainScene.unregisterUpdateHandler(pTimerHandler);
+						engine.unregisterUpdateHandler(pTimerHandler);
 
 						// The state is checked again because the game may have ended or paused
 						// during the delay.
@@ -653,7 +662,7 @@ public class Game extends BaseGameActivity implements
 				GAME_OVER_DELAY, new ITimerCallback() {
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
-						Game.this.mMainScene.unregisterUpdateHandler(pTimerHandler);
+						engine.unregisterUpdateHandler(pTimerHandler);
 						// the level not complete and should play again
 						setResult(0);
 						Game.this.finish();
@@ -670,7 +679,7 @@ public class Game extends BaseGameActivity implements
 				BLOCK_DROP_DELAY, new ITimerCallback() {
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
-						Game.this.mMainScene.unregisterUpdateHandler(pTimerHandler);
+						engine.unregisterUpdateHandler(pTimerHandler);
 
 						if (Game.this.mGameState == GAME_RUNNING) {
 							levelComplete();

@@ -11,7 +11,8 @@ import android.util.Log;
 public class GameController extends Activity{
 	
 	/**
-	 * Static, so every GameController instance shares one level count. onCreate resets it to 1.
+	 * Static, so every GameController instance shares one level count. onCreate resets it to 1,
+	 * or takes it back from the saved state when the system recreates the controller.
 	 */
 	private static int mCurrentLevel;
 	private static final int NUMBER_OF_LEVELS = 10;
@@ -25,7 +26,7 @@ public class GameController extends Activity{
 	public static final int GAME_OVER  = 0;
 	public static final int GAME_COMPLETED = 3;
 	public static final int NONE = 99;
-	private static Object mGameController;
+	private Object mGameController;
 	
 	@Override
     public void onCreate(Bundle savedInstanceState) {
@@ -34,9 +35,20 @@ public class GameController extends Activity{
         mCurrentLevel = 1;
         mGameController = this;
         
-        startGame();
+        // Recreated by the system, the controller waits for the pending result instead.
+        if (savedInstanceState != null) {
+        	mCurrentLevel = savedInstanceState.getInt("level");
+        } else {
+        	startGame();
+        }
         
     }
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("level", mCurrentLevel);
+	}
 	
 	/**
 	 * method to progress to the next level

@@ -56,6 +56,8 @@ public class Interstitial extends Activity {
 							// the views.
 							Message msg = new Message();
 							mHandler.sendMessage(msg);
+							// The single task has run, so the Timer's thread is let go.
+							mCloseButtonEnableTimer.cancel();
 						}	
 					};
 					

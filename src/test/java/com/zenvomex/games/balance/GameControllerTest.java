@@ -12,21 +12,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 4: each Game result goes through the ad screen to the next step. */
 @RunWith(RobolectricTestRunner.class)
 public class GameControllerTest {
 
-	private final GameController mController = Robolectric.buildActivity(GameController.class).setup().get();
-	private final ShadowActivity mShadow = shadowOf(mController);
+	private final ActivityController<GameController> mActivity = Robolectric.buildActivity(GameController.class).setup();
+	private final GameController mController = mActivity.get();
 
 	/** The next activity the controller started, checked, then closed with the given result. */
 	private Intent finishNext(final Class<?> pActivity, final int pRequestCode, final int pResultCode) {
-		final ShadowActivity.IntentForResult started = mShadow.getNextStartedActivityForResult();
+		final ShadowActivity shadow = shadowOf(mActivity.get());
+		final ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
 		assertEquals(pActivity.getName(), started.intent.getComponent().getClassName());
 		assertEquals(pRequestCode, started.requestCode);
-		mShadow.receiveResult(started.intent, pResultCode, null);
+		shadow.receiveResult(started.intent, pResultCode, null);
 		return started.intent;
 	}
 
@@ -41,6 +43,16 @@ public class GameControllerTest {
 		assertFalse(mController.isFinishing());
 		finishNext(Interstitial.class, GameController.GAME_OVER, Activity.RESULT_CANCELED);
 		assertTrue(mController.isFinishing());
+	}
+
+	@Test
+	public void aControllerRecreatedBehindTheAdGoesOnFromItsLevel() {
+		finishNext(Game.class, GameController.NONE, 1);
+		finishNext(Interstitial.class, GameController.NEXT_LEVEL, Activity.RESULT_CANCELED);
+		finishNext(Game.class, GameController.NONE, 1);
+		mActivity.recreate();
+		finishNext(Interstitial.class, GameController.NEXT_LEVEL, Activity.RESULT_CANCELED);
+		assertEquals(3, finishNext(Game.class, GameController.NONE, 1).getIntExtra("level", 0));
 	}
 
 	@Test

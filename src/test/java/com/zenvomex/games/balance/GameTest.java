@@ -86,6 +86,22 @@ public class GameTest {
 	}
 
 	@Test
+	public void eachLandingDropsOneBlock() {
+		final Layer blocks = start(6).getEngine().getScene().getLayer(LAYER_GAME);
+		int millisecondsSinceDrop = 3000;
+		for (int i = 0; i < 1500 && blocks.getEntityCount() < 5; i++) {
+			final int count = blocks.getEntityCount();
+			idle(20);
+			millisecondsSinceDrop += 20;
+			if (blocks.getEntityCount() > count) {
+				assertTrue(millisecondsSinceDrop >= 3000);
+				millisecondsSinceDrop = 0;
+			}
+		}
+		assertEquals(5, blocks.getEntityCount());
+	}
+
+	@Test
 	public void blockOnTheGroundLosesTheLevelAndMenuThenDoesNothing() {
 		final SensorManager sensorManager = (SensorManager) RuntimeEnvironment.getApplication()
 				.getSystemService(Context.SENSOR_SERVICE);
