@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 4: each Game result goes through the ad screen to the next step. */
+/** Each Game result goes through the ad screen to the next step. */
 @RunWith(RobolectricTestRunner.class)
 public class GameControllerTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
 
-/** Job 5: a level played as GameController starts it, with the phone's clock, keys and tilt. */
+/** A level played as GameController starts it, with the phone's clock, keys and tilt. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the main menu, started as the launcher starts it, touched as a person would. */
+/** The main menu, started as the launcher starts it, touched as a person would. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreenTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2, 3, 6 and 7: the screens beside the game. */
+/** The screens beside the game. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 8: the levels' shapes. */
+/** The levels' shapes. */
 public class LevelTest {
 
 	@Test
