@@ -1,6 +1,7 @@
 package com.zenvomex.games.balance;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.hardware.SensorManager;
 import android.opengl.GLES10;
 import android.os.Bundle;
@@ -220,7 +221,7 @@ public class Game extends BaseGameActivity implements
 		// loading the "plok.ttf" font file (inside assets dir) into the font
 		// texture, antialiased and white, with a size of 32.
 		this.mFont = FontFactory.createFromAsset(this.mFontTexture, this,
-				"plok.ttf", 32, true, 0xffffffff);
+				"plok.ttf", 32, true, Color.WHITE);
 
 		// loading the Font.
 		this.mEngine.getTextureManager().loadTexture(this.mFontTexture);
@@ -663,8 +664,8 @@ public class Game extends BaseGameActivity implements
 					@Override
 					public void onTimePassed(final TimerHandler pTimerHandler) {
 						engine.unregisterUpdateHandler(pTimerHandler);
-						// the level not complete and should play again
-						setResult(0);
+						// the level is not complete, so the game is over
+						setResult(GameController.GAME_OVER);
 						Game.this.finish();
 					}
 				});
@@ -691,8 +692,8 @@ public class Game extends BaseGameActivity implements
 	}
 	
 	private void levelComplete() {
-		// result code of 1 indicated a "level complete" result
-		setResult(1);
+		// result code NEXT_LEVEL indicates a "level complete" result
+		setResult(GameController.NEXT_LEVEL);
 		this.finish();
 		
 	}
