@@ -470,7 +470,7 @@ public class Game extends BaseGameActivity implements
 						this.mBlockFixtureDef);
 
 				// The tag must be a String because beginContact casts user data to String.
-				blockBody.setUserData(new String(BLOCK));
+				blockBody.setUserData(BLOCK);
 				this.mFallingBlockBody = blockBody;
 				
 				// The sprite's own motion update is turned off so only the physics body, through
@@ -535,12 +535,11 @@ public class Game extends BaseGameActivity implements
 	 * no-argument constructor.
 	 */
 	private void loadLevel() {
-		String classname = "Level";
 		ClassLoader loader = Level.class.getClassLoader();
 		try {
-			Class<?> level = loader.loadClass("com.zenvomex.games.balance.levels."
-					+ classname + this.mCurrentLevelIndex);
-			this.mCurrentLevel = (Level) level.newInstance();
+			Class<?> levelClass = loader.loadClass("com.zenvomex.games.balance.levels.Level"
+					+ this.mCurrentLevelIndex);
+			this.mCurrentLevel = (Level) levelClass.newInstance();
 
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();

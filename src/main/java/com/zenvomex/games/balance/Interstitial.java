@@ -32,7 +32,7 @@ public class Interstitial extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.interstitial);
 		
-		LinearLayout adWhirlLayout = (LinearLayout)findViewById(R.id.adWhirl_layout);
+		LinearLayout adWhirlLayout = findViewById(R.id.adWhirl_layout);
 		AdWhirlLayout adWhirlAdvertisement = new AdWhirlLayout(this, getResources().getString(R.string.AdWhirlId));
 
 		 /**
@@ -42,7 +42,7 @@ public class Interstitial extends Activity {
 					// The ad view is added at a fixed size of 320 by 52.
 					adWhirlLayout.addView(adWhirlAdvertisement, adWhirlLayoutParams); // add adView to it
 					adWhirlLayout.invalidate();
-					mCloseButton = (Button)findViewById(R.id.closeAdButton);
+					mCloseButton = findViewById(R.id.closeAdButton);
 					mCloseButton.setOnClickListener(closeButtonListener);
 					mCloseButton.setEnabled(false);
 					
@@ -54,8 +54,7 @@ public class Interstitial extends Activity {
 							// run() executes on the Timer thread. The enable call is therefore
 							// posted through mHandler to the thread that created it, which owns
 							// the views.
-							Message msg = new Message();
-							mHandler.sendMessage(msg);
+							mHandler.sendMessage(new Message());
 							// The single task has run, so the Timer's thread is let go.
 							mCloseButtonEnableTimer.cancel();
 						}	

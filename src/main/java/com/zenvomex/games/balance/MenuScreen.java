@@ -116,18 +116,14 @@ public class MenuScreen extends BaseGameActivity implements
 
 		
 		// The arguments are the RGB colour when selected (red) and when unselected (white).
-		ColoredTextMenuItem temp = new ColoredTextMenuItem(MENU_START, mFont,
-				 "START GAME", 255, 0, 0, 255, 255, 255);
-		menuScene.addMenuItem(temp);
+		menuScene.addMenuItem(new ColoredTextMenuItem(MENU_START, mFont,
+				 "START GAME", 255, 0, 0, 255, 255, 255));
 		
-		temp = new ColoredTextMenuItem(MENU_INSTRUCTIONS, mFont,
-				"INSTRUCTIONS", 255, 0, 0, 255, 255, 255 );
-		menuScene.addMenuItem(temp);
+		menuScene.addMenuItem(new ColoredTextMenuItem(MENU_INSTRUCTIONS, mFont,
+				"INSTRUCTIONS", 255, 0, 0, 255, 255, 255 ));
 		
-		temp = new ColoredTextMenuItem(MENU_QUIT, mFont,
-				"QUIT", 255, 0, 0, 255, 255, 255 );
-		
-		menuScene.addMenuItem(temp);
+		menuScene.addMenuItem(new ColoredTextMenuItem(MENU_QUIT, mFont,
+				"QUIT", 255, 0, 0, 255, 255, 255 ));
 
 		// This must follow every addMenuItem call so that all items are laid out.
 		menuScene.buildAnimations();
