@@ -248,13 +248,6 @@ public class Game extends BaseGameActivity implements
 				TextureOptions.BILINEAR);
 		this.mSmallSquareTexture = new Texture(64, 64, TextureOptions.BILINEAR);
 
-		this.mLargeSquareTexture = new Texture(128, 128, TextureOptions.BILINEAR);
-		this.mTallRectangleTexture = new Texture(64, 128,
-				TextureOptions.BILINEAR);
-		this.mWideRectangleTexture = new Texture(128, 64,
-				TextureOptions.BILINEAR);
-		this.mSmallSquareTexture = new Texture(64, 64, TextureOptions.BILINEAR);
-
 		this.mLargeSquareTextureRegion = TextureRegionFactory.createFromAsset(
 				this.mLargeSquareTexture, this, "large_square.png", 0, 0);
 		this.mTallRectangleTextureRegion = TextureRegionFactory
